@@ -1,0 +1,88 @@
+package co.ixnora.realgamepad.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Menu item that can be passed through a Parcel. Only title, description, code and enabled are
+ * written, so activityClass is lost across a parcel.
+ */
+public class MenuEntry implements Parcelable {
+    private String title,description;
+    private int code = 0;
+    private boolean enabled = false;
+    private Class activityClass;
+
+    /**
+     * The read order must match writeToParcel exactly: two strings, an int, then a byte.
+     */
+    protected MenuEntry(Parcel in) {
+        title = in.readString();
+        description = in.readString();
+        code = in.readInt();
+        enabled = in.readByte() != 0;
+    }
+
+    public static final Creator<MenuEntry> CREATOR = new Creator<MenuEntry>() {
+        @Override
+        public MenuEntry createFromParcel(Parcel in) {
+            return new MenuEntry(in);
+        }
+
+        @Override
+        public MenuEntry[] newArray(int size) {
+            return new MenuEntry[size];
+        }
+    };
+
+    /**
+     * This constructor leaves enabled false. The other one leaves activityClass null.
+     */
+    public MenuEntry(String title, String description, int code, Class activityClass) {
+        this.title = title;
+        this.description = description;
+        this.code = code;
+        this.activityClass = activityClass;
+    }
+
+    public MenuEntry(String title, String description, int code, boolean enabled) {
+        this.title = title;
+        this.description = description;
+        this.code = code;
+        this.enabled = enabled;
+    }
+
+    public Class getActivityClass() {
+        return activityClass;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(title);
+        dest.writeString(description);
+        dest.writeInt(code);
+        // The boolean is stored as a byte, 1 or 0, because it is read back with readByte() != 0.
+        dest.writeByte((byte) (enabled ? 1 : 0));
+    }
+}
