@@ -8,6 +8,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -64,6 +65,17 @@ public abstract class SettingsBinding extends ViewDataBinding {
     this.strengthSeekBar = strengthSeekBar;
     this.vibrationSwitch = vibrationSwitch;
     this.autoFireSwitch = autoFireSwitch;
+  }
+
+  // The settings layout declares no variables or observable fields; both Impls share these.
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
 }

@@ -58,8 +58,8 @@ public class SettingsBindingImpl extends SettingsBinding {
             , (android.widget.SeekBar) bindings[9]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.Switch) bindings[3]
             , (android.widget.Switch) bindings[5]
+            , (android.widget.Switch) bindings[3]
             , (android.widget.Button) bindings[14]
             , (android.widget.TextView) bindings[7]
             );

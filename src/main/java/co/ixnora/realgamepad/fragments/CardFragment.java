@@ -61,9 +61,9 @@ public class CardFragment extends Fragment {
         if (card != null) {
 
             // A background of 0 means no resource, so the layout's own background is kept.
-            if (card.getBackground() != 0) {
+            if (card.getCode() != 0) {
                 // Set background
-                Bitmap bmp = BitmapFactory.decodeResource(getResources(), card.getBackground());
+                Bitmap bmp = BitmapFactory.decodeResource(getResources(), card.getCode());
                 BitmapDrawable ob = new BitmapDrawable(getResources(), bmp);
                 // FILL stretches the bitmap over the whole frame instead of drawing it once at its
                 // natural size.
@@ -73,12 +73,12 @@ public class CardFragment extends Fragment {
             }
             // Set title, edition
             title.setText(card.getTitle());
-            edition.setText(card.getEdition());
+            edition.setText(card.getDescription());
 
             View.OnClickListener clickListener;
             // A locked card shows the lock and overlay and opens an upgrade prompt instead of the
             // card's activity.
-            if (card.isLocked()) {
+            if (card.isEnabled()) {
                 lockView.setVisibility(View.VISIBLE);
                 overlay.setVisibility(View.VISIBLE);
                 clickListener = new View.OnClickListener() {

@@ -131,9 +131,9 @@ public class ButtonTouchListener implements View.OnTouchListener {
 
         Log.d("button_press", "onTouch key: " + key);
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            // The enabled flag is passed through to vibrate3 instead of being checked here, unlike
+            // The enabled flag is passed through to vibrate instead of being checked here, unlike
             // sound.
-            preferences.vibrate3(vibrationEnabled, vibrationStrength);
+            preferences.vibrate(vibrationEnabled, vibrationStrength);
             if (soundEnabled == 1) {
                 // Plays at full volume on both channels, priority 0, no loop, normal rate.
                 soundPool.play(soundId, 1, 1, 0, 0, 1);

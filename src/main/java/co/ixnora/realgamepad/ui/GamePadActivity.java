@@ -14,6 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import co.ixnora.realgamepad.R;
 import co.ixnora.realgamepad.SocketClient;
+import co.ixnora.realgamepad.binding.GamepadBinding;
+import co.ixnora.realgamepad.binding.GamepadBindingImpl;
 import co.ixnora.realgamepad.model.ServerInfo;
 
 /**
@@ -30,6 +32,10 @@ public class GamePadActivity extends AppCompatActivity {
      * decides which items options lists.
      */
     Boolean connected = false;
+    ButtonTouchListener buttonListener;
+    JoystickListener leftListener;
+    JoystickListener padListener;
+    JoystickController rightController;
 
     private void persistServerAddress()  {
         preferences.showVersionDialog(this);
@@ -48,6 +54,16 @@ public class GamePadActivity extends AppCompatActivity {
 
     public SocketClient getClient() {
         return client;
+    }
+
+    /**
+     * Hands the current client, or null once disconnected, to every listener.
+     */
+    private void setListenersClient() {
+        buttonListener.setGamePad(client);
+        leftListener.setGamePad(client);
+        padListener.setGamePad(client);
+        rightController.setClient(client);
     }
 
     /**
@@ -94,6 +110,7 @@ public class GamePadActivity extends AppCompatActivity {
 
         clientThread = new Thread(client);
         clientThread.start();
+        setListenersClient();
 
         connected = true;
     }
@@ -106,12 +123,32 @@ public class GamePadActivity extends AppCompatActivity {
         connected = false;
         client.disconnect();
         client = null;
+        setListenersClient();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         preferences = new DeviceFeedback(this);
+        View root = getLayoutInflater().inflate(R.layout.gamepad, null);
+        GamepadBinding binding = new GamepadBindingImpl(null, root);
+        setContentView(root);
+
+        buttonListener = new ButtonTouchListener(this);
+        View[] buttons = {binding.buttonA, binding.buttonB, binding.buttonX, binding.buttonY,
+                binding.buttonStart, binding.buttonSelect, binding.buttonL1, binding.buttonL2,
+                binding.buttonR1, binding.buttonR2};
+        for (View button : buttons) {
+            button.setOnTouchListener(buttonListener);
+        }
+        leftListener = new JoystickListener("l_joystick", this);
+        binding.joystickL.setOnMoveListener(leftListener);
+        padListener = new JoystickListener("pad", getDrawable(R.drawable.pad_default),
+                getDrawable(R.drawable.pad_right), getDrawable(R.drawable.pad_down),
+                getDrawable(R.drawable.pad_left), getDrawable(R.drawable.pad_up), binding.pad, this);
+        binding.pad.setOnMoveListener(padListener);
+        rightController = new JoystickController(this, binding.axisInfo, binding.axisxInfo);
+        binding.joystickR.setOnMoveListener(rightController);
     }
 
     @Override

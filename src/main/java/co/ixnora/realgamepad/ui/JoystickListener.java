@@ -226,7 +226,7 @@ public class JoystickListener implements JoystickView.OnMoveListener {
      */
     public void handleAngle(int angle) {
         if (!rightDirection.isPressed() && !downDirection.isPressed() && !leftDirection.isPressed() && !upDirection.isPressed()) {
-            preferences.vibrate3(vibration, vibrationStrength);
+            preferences.vibrate(vibration, vibrationStrength);
             // Setting lastAngle here makes the check below return for this same event, so leaving
             // the dead zone vibrates once, not twice.
             lastAngle = angle;
@@ -296,7 +296,7 @@ public class JoystickListener implements JoystickView.OnMoveListener {
         }
         // For example, lastAngle 50 (sector 30-60) and angle 70 (sector 60-120) vibrates and
         // stores 70. A following 100 stays in 60-120 and returns without vibrating.
-        preferences.vibrate3(vibration, vibrationStrength);
+        preferences.vibrate(vibration, vibrationStrength);
         lastAngle = angle;
     }
 }
