@@ -34,7 +34,9 @@ public class NetworkTest {
     }
 
     @Test
-    public void discoveryWithoutAnswerGivesNoAddress() {
+    public void discoveryWithoutAnswerOrNumberGivesNoAddress() throws Exception {
+        assertEquals("", new ServerDiscovery().discoverServer().getAddress());
+        LineServer.answerDiscovery("hello");
         assertEquals("", new ServerDiscovery().discoverServer().getAddress());
     }
 }

@@ -27,4 +27,18 @@ public class ControllerRepositoryTest {
             assertEquals(defaults[i], settings.getInt(i));
         }
     }
+
+    @Test
+    public void versionChangeRestoresTheDefaults() {
+        ControllerRepository repository = new ControllerRepository(RuntimeEnvironment.getApplication());
+        repository.updateController("a_button", "K");
+        repository.updateSetting("sound", 1);
+        repository.controllerDatabaseHelper.onUpgrade(repository.db, 6, 7);
+        Cursor controller = repository.getControllerCursor();
+        controller.moveToFirst();
+        assertEquals("V", controller.getString(controller.getColumnIndex("a_button")));
+        Cursor settings = repository.getSettingsCursor();
+        settings.moveToFirst();
+        assertEquals(0, settings.getInt(settings.getColumnIndex("sound")));
+    }
 }

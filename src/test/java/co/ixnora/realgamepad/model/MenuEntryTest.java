@@ -1,0 +1,26 @@
+package co.ixnora.realgamepad.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Parcel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuEntryTest {
+
+    @Test
+    public void lockedCardSurvivesAParcel() {
+        Parcel parcel = Parcel.obtain();
+        new MenuEntry("Pro", "Pro edition", 7, true).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        MenuEntry card = MenuEntry.CREATOR.createFromParcel(parcel);
+        assertEquals("Pro", card.getTitle());
+        assertEquals("Pro edition", card.getDescription());
+        assertEquals(7, card.getCode());
+        assertTrue(card.isEnabled());
+    }
+}
