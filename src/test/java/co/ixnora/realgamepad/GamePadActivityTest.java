@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDebug;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.MotionEvent;
@@ -139,6 +140,16 @@ public class GamePadActivityTest {
             move(stick, 270, 100);
             assertEquals("0,-4", server.next());
         }
+    }
+
+    @Test
+    public void rightStickMovesLeaveNoDatabaseOpen() {
+        View stick = Screens.open(Screens.GAMEPAD, GamePadActivity.class).findViewById(R.id.joystick_R);
+        int open = SQLiteDebug.getDatabaseInfo().dbStats.size();
+        for (int i = 0; i < 5; i++) {
+            move(stick, 0, 100);
+        }
+        assertEquals(open, SQLiteDebug.getDatabaseInfo().dbStats.size());
     }
 
     @Test

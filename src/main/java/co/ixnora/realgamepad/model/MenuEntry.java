@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Menu item that can be passed through a Parcel. Only title, description, code and enabled are
- * written, so activityClass is lost across a parcel.
+ * Menu item that can be passed through a Parcel: title, description, code, enabled and
+ * activityClass are written.
  */
 public class MenuEntry implements Parcelable {
     private String title,description;
@@ -14,13 +14,15 @@ public class MenuEntry implements Parcelable {
     private Class activityClass;
 
     /**
-     * The read order must match writeToParcel exactly: two strings, an int, then a byte.
+     * The read order must match writeToParcel exactly: two strings, an int, a byte, then the
+     * class.
      */
     protected MenuEntry(Parcel in) {
         title = in.readString();
         description = in.readString();
         code = in.readInt();
         enabled = in.readByte() != 0;
+        activityClass = (Class) in.readSerializable();
     }
 
     public static final Creator<MenuEntry> CREATOR = new Creator<MenuEntry>() {
@@ -84,5 +86,6 @@ public class MenuEntry implements Parcelable {
         dest.writeInt(code);
         // The boolean is stored as a byte, 1 or 0, because it is read back with readByte() != 0.
         dest.writeByte((byte) (enabled ? 1 : 0));
+        dest.writeSerializable(activityClass);
     }
 }

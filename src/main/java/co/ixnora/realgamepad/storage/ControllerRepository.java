@@ -20,6 +20,10 @@ public class ControllerRepository {
         db = controllerDatabaseHelper.getWritableDatabase();
     }
 
+    public void close() {
+        controllerDatabaseHelper.close();
+    }
+
     public Cursor getControllerCursor() {
         return db.rawQuery("SELECT * FROM controller", null);
     }

@@ -48,6 +48,17 @@ public class ButtonTouchListener implements View.OnTouchListener {
         vibrationEnabled = settingsCursor.getInt(settingsCursor.getColumnIndex("vibration"));
         vibrationStrength = settingsCursor.getInt(settingsCursor.getColumnIndex("vibration_strength"));
         soundEnabled = settingsCursor.getInt(settingsCursor.getColumnIndex("sound"));
+        settingsCursor.close();
+    }
+
+    /**
+     * Releases the sound pool, the mapping cursor and the repository; the listener is unusable
+     * after it.
+     */
+    public void release() {
+        soundPool.release();
+        controllerCursor.close();
+        controllerRepository.close();
     }
 
     /**

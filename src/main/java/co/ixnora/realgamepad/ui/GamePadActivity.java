@@ -154,6 +154,7 @@ public class GamePadActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        buttonListener.release();
         if (client != null) {
             client.disconnect();
         }

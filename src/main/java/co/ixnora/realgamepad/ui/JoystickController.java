@@ -53,8 +53,8 @@ public class JoystickController implements JoystickView.OnMoveListener {
         x_data = x_data / 20.0;
         y_data = y_data / 20.0;
 
-        // A new repository is opened and the settings are read on every move event, so changes in
-        // settings take effect on the next move.
+        // A new repository is opened, the settings are read and both are closed on every move
+        // event, so changes in settings take effect on the next move.
         database = new ControllerRepository(context);
         Cursor settings = database.getSettingsCursor();
         settings.moveToFirst();
@@ -67,6 +67,8 @@ public class JoystickController implements JoystickView.OnMoveListener {
 
         vibrationEnabled = settings.getInt(settings.getColumnIndex("vibration"));
         vibrationStrength = settings.getInt(settings.getColumnIndex("joystick_vibration_strength"));
+        settings.close();
+        database.close();
 
         // curva exponencial: la base depende de la sensibilidad elegida, se conserva el signo
 

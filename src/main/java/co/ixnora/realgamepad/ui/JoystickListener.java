@@ -86,6 +86,9 @@ public class JoystickListener implements JoystickView.OnMoveListener {
         leftDirection = new ButtonState(controllerCursor.getString(controllerCursor.getColumnIndex(prefix+"_left")));
         upDirection = new ButtonState(controllerCursor.getString(controllerCursor.getColumnIndex(prefix+"_up")));
         downDirection = new ButtonState(controllerCursor.getString(controllerCursor.getColumnIndex(prefix+"_down")));
+        controllerCursor.close();
+        settingsCursor.close();
+        controllerRepository.close();
     }
 
     /**

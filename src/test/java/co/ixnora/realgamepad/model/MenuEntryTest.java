@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
 
+import co.ixnora.realgamepad.ui.SettingsActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,5 +24,13 @@ public class MenuEntryTest {
         assertEquals("Pro edition", card.getDescription());
         assertEquals(7, card.getCode());
         assertTrue(card.isEnabled());
+    }
+
+    @Test
+    public void cardKeepsItsActivityAcrossAParcel() {
+        Parcel parcel = Parcel.obtain();
+        new MenuEntry("Settings", "", 0, SettingsActivity.class).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(SettingsActivity.class, MenuEntry.CREATOR.createFromParcel(parcel).getActivityClass());
     }
 }
