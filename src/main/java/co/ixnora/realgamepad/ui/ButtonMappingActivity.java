@@ -82,6 +82,12 @@ public class ButtonMappingActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        controllerRepository.close();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(R.string.reset).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return true;

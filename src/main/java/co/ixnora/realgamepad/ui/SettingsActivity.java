@@ -37,6 +37,13 @@ public class SettingsActivity extends AppCompatActivity {
         bindSeekBar(binding.vibrationSeekBar, "vibration_strength");
         bindSeekBar(binding.strengthSeekBar, "joystick_vibration_strength");
         bindSeekBar(binding.sensitivitySeekBar, "joystick_sensibility");
+        settingsCursor.close();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        controllerRepository.close();
     }
 
     private int savedValue(String setting) {
