@@ -23,7 +23,7 @@ public class ButtonTouchListener implements View.OnTouchListener {
     private SocketClient gamePad;
     private Cursor controllerCursor;
     private Cursor settingsCursor;
-    private DeviceFeedback preferences;
+    private DeviceFeedback feedback;
     private ControllerRepository controllerRepository;
     private SoundPool soundPool;
     private int soundId;
@@ -41,7 +41,7 @@ public class ButtonTouchListener implements View.OnTouchListener {
         controllerCursor = controllerRepository.getControllerCursor();
         // moveToFirst places each cursor on row id 1, the single seeded row.
         controllerCursor.moveToFirst();
-        preferences = new DeviceFeedback(context);
+        feedback = new DeviceFeedback(context);
         initSound();
         settingsCursor = controllerRepository.getSettingsCursor();
         settingsCursor.moveToFirst();
@@ -144,7 +144,7 @@ public class ButtonTouchListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // The enabled flag is passed through to vibrate instead of being checked here, unlike
             // sound.
-            preferences.vibrate(vibrationEnabled, vibrationStrength);
+            feedback.vibrate(vibrationEnabled, vibrationStrength);
             if (soundEnabled == 1) {
                 // Plays at full volume on both channels, priority 0, no loop, normal rate.
                 soundPool.play(soundId, 1, 1, 0, 0, 1);

@@ -24,7 +24,7 @@ import co.ixnora.realgamepad.model.ServerInfo;
  */
 public class GamePadActivity extends AppCompatActivity {
     ServerInfo serverAddress;
-    DeviceFeedback preferences;
+    DeviceFeedback feedback;
     SocketClient client;
     Thread clientThread;
     /**
@@ -37,8 +37,8 @@ public class GamePadActivity extends AppCompatActivity {
     JoystickListener padListener;
     JoystickController rightController;
 
-    private void persistServerAddress()  {
-        preferences.showVersionDialog(this);
+    private void showVersionDialog()  {
+        feedback.showVersionDialog(this);
     }
 
     /**
@@ -85,7 +85,7 @@ public class GamePadActivity extends AppCompatActivity {
                 serverAddress = new ServerInfo();
                 serverAddress.setAddress(input.getText().toString());
                 connectToServer();
-                preferences.showConnectionToast(true);
+                feedback.showConnectionToast(true);
             }
         });
         builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -129,7 +129,7 @@ public class GamePadActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferences = new DeviceFeedback(this);
+        feedback = new DeviceFeedback(this);
         View root = getLayoutInflater().inflate(R.layout.gamepad, null);
         GamepadBinding binding = new GamepadBindingImpl(null, root);
         setContentView(root);
@@ -202,17 +202,17 @@ public class GamePadActivity extends AppCompatActivity {
                 } else {
                     switch (which) {
                         case 0:
-                            serverAddress = preferences.createServerInfo();
+                            serverAddress = feedback.createServerInfo();
                             Log.d("Server", "onClick: " + serverAddress.getPort());
                             // An empty saved address shows the failure toast and skips connecting.
                             if (!serverAddress.getAddress().equals("")) {
                                 if (serverAddress.getPort() < DeviceFeedback.requestCode) {
-                                    persistServerAddress();
+                                    showVersionDialog();
                                 }
                                 connectToServer();
-                                preferences.showConnectionToast(true);
+                                feedback.showConnectionToast(true);
                             } else {
-                                preferences.showConnectionToast(false);
+                                feedback.showConnectionToast(false);
                             }
                             break;
                         case 1:

@@ -29,7 +29,7 @@ public class JoystickListener implements JoystickView.OnMoveListener {
     private Cursor controllerCursor;
     private Cursor settingsCursor;
     private ControllerRepository controllerRepository;
-    private DeviceFeedback preferences;
+    private DeviceFeedback feedback;
     private String prefix;
     private Drawable defaultBackground;
     private Drawable rightBackground;
@@ -47,7 +47,7 @@ public class JoystickListener implements JoystickView.OnMoveListener {
     public JoystickListener(String prefix, Context context) {
         this.prefix = prefix;
         this.context = context;
-        preferences = new DeviceFeedback(this.context);
+        feedback = new DeviceFeedback(this.context);
         loadConfig();
     }
 
@@ -58,7 +58,7 @@ public class JoystickListener implements JoystickView.OnMoveListener {
     public JoystickListener(String prefix, Drawable defaultBackground, Drawable rightBackground, Drawable downBackground, Drawable leftBackground, Drawable upBackground, View view, Context context) {
         this.prefix = prefix;
         this.context = context;
-        preferences = new DeviceFeedback(this.context);
+        feedback = new DeviceFeedback(this.context);
         loadConfig();
         hasBackgrounds = true;
         this.view = view;
@@ -229,7 +229,7 @@ public class JoystickListener implements JoystickView.OnMoveListener {
      */
     public void handleAngle(int angle) {
         if (!rightDirection.isPressed() && !downDirection.isPressed() && !leftDirection.isPressed() && !upDirection.isPressed()) {
-            preferences.vibrate(vibration, vibrationStrength);
+            feedback.vibrate(vibration, vibrationStrength);
             // Setting lastAngle here makes the check below return for this same event, so leaving
             // the dead zone vibrates once, not twice.
             lastAngle = angle;
@@ -299,7 +299,7 @@ public class JoystickListener implements JoystickView.OnMoveListener {
         }
         // For example, lastAngle 50 (sector 30-60) and angle 70 (sector 60-120) vibrates and
         // stores 70. A following 100 stays in 60-120 and returns without vibrating.
-        preferences.vibrate(vibration, vibrationStrength);
+        feedback.vibrate(vibration, vibrationStrength);
         lastAngle = angle;
     }
 }
