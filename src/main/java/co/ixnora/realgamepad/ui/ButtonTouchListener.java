@@ -20,7 +20,7 @@ import co.ixnora.realgamepad.storage.ControllerRepository;
  */
 public class ButtonTouchListener implements View.OnTouchListener {
     private final Context context;
-    private SocketClient gamePad;
+    private SocketClient client;
     private Cursor controllerCursor;
     private Cursor settingsCursor;
     private DeviceFeedback feedback;
@@ -62,12 +62,12 @@ public class ButtonTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Until setGamePad supplies a client, the NullPointerException is caught and logged, so
+     * Until setClient supplies a client, the NullPointerException is caught and logged, so
      * touches made before connecting send nothing.
      */
     public void sendMessage(String message) {
         try {
-            gamePad.sendMessage(message);
+            client.sendMessage(message);
         } catch (NullPointerException e) {
             Log.e("GamePad", "enviarMensaje: Cliente no conectado con el servidor", e);
         }
@@ -94,8 +94,8 @@ public class ButtonTouchListener implements View.OnTouchListener {
         soundId = soundPool.load(context, R.raw.button_sound, 1);
     }
 
-    public void setGamePad(SocketClient gamePad) {
-        this.gamePad = gamePad;
+    public void setClient(SocketClient client) {
+        this.client = client;
     }
 
     @Override

@@ -60,9 +60,9 @@ public class GamePadActivity extends AppCompatActivity {
      * Hands the current client, or null once disconnected, to every listener.
      */
     private void setListenersClient() {
-        buttonListener.setGamePad(client);
-        leftListener.setGamePad(client);
-        padListener.setGamePad(client);
+        buttonListener.setClient(client);
+        leftListener.setClient(client);
+        padListener.setClient(client);
         rightController.setClient(client);
     }
 

@@ -126,7 +126,7 @@ public class JoystickListener implements JoystickView.OnMoveListener {
     }
 
     /**
-     * Messages are dropped with a log until setGamePad supplies a client.
+     * Messages are dropped with a log until setClient supplies a client.
      */
     public void sendMessage(String message) {
         try {
@@ -218,8 +218,8 @@ public class JoystickListener implements JoystickView.OnMoveListener {
         sendMessage(key);
     }
 
-    public void setGamePad(SocketClient gamePad) {
-        this.client = gamePad;
+    public void setClient(SocketClient client) {
+        this.client = client;
     }
 
     /**
