@@ -23,7 +23,7 @@ import co.ixnora.realgamepad.model.ServerInfo;
  * options menu.
  */
 public class GamePadActivity extends AppCompatActivity {
-    ServerInfo serverAddress;
+    ServerInfo serverInfo;
     DeviceFeedback feedback;
     SocketClient client;
     Thread clientThread;
@@ -82,8 +82,8 @@ public class GamePadActivity extends AppCompatActivity {
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                serverAddress = new ServerInfo();
-                serverAddress.setAddress(input.getText().toString());
+                serverInfo = new ServerInfo();
+                serverInfo.setAddress(input.getText().toString());
                 connectToServer();
                 feedback.showConnectionToast(true);
             }
@@ -106,7 +106,7 @@ public class GamePadActivity extends AppCompatActivity {
      */
     public void connectToServer() {
         client = new SocketClient();
-        client.setHost(serverAddress.getAddress());
+        client.setHost(serverInfo.getAddress());
 
         clientThread = new Thread(client);
         clientThread.start();
@@ -202,11 +202,11 @@ public class GamePadActivity extends AppCompatActivity {
                 } else {
                     switch (which) {
                         case 0:
-                            serverAddress = feedback.createServerInfo();
-                            Log.d("Server", "onClick: " + serverAddress.getPort());
+                            serverInfo = feedback.createServerInfo();
+                            Log.d("Server", "onClick: " + serverInfo.getPort());
                             // An empty saved address shows the failure toast and skips connecting.
-                            if (!serverAddress.getAddress().equals("")) {
-                                if (serverAddress.getPort() < DeviceFeedback.requestCode) {
+                            if (!serverInfo.getAddress().equals("")) {
+                                if (serverInfo.getPort() < DeviceFeedback.requestCode) {
                                     showVersionDialog();
                                 }
                                 connectToServer();

@@ -24,7 +24,7 @@ public class JoystickController implements JoystickView.OnMoveListener {
     private int vibrationEnabled;
     private int lastAngle,vibrationStrength;
 
-    public JoystickController(Context context, TextView textX, TextView texty){
+    public JoystickController(Context context, TextView textX, TextView textY){
         this.context = context;
         feedback = new DeviceFeedback(context);
         right = new ButtonState();
