@@ -13,7 +13,7 @@ import co.ixnora.realgamepad.model.ServerInfo;
 /**
  * Finds the desktop server: one UDP datagram to PORT at the discovery address, 255.255.255.255
  * unless the system property realgamepad.discovery.address gives another. The server answers
- * with its number; the reply's source becomes the address.
+ * with its version number; the reply's source becomes the address.
  */
 public class ServerDiscovery {
     public static final int PORT = 7071;
@@ -52,7 +52,7 @@ public class ServerDiscovery {
             socket.receive(reply);
             String number = new String(reply.getData(), 0, reply.getLength(), StandardCharsets.UTF_8);
             // The number first: a reply that is no number leaves the address "".
-            serverInfo.setPort(Integer.parseInt(number.trim()));
+            serverInfo.setVersion(Integer.parseInt(number.trim()));
             serverInfo.setAddress(reply.getAddress().getHostAddress());
         } catch (IOException | NumberFormatException e) {
             Log.e("ServerDiscovery", "discover: " + e.getMessage());

@@ -30,7 +30,7 @@ public class NetworkTest {
         LineServer.answerDiscovery("103");
         ServerInfo found = new ServerDiscovery().discoverServer();
         assertEquals("127.0.0.1", found.getAddress());
-        assertEquals(103, found.getPort());
+        assertEquals(103, found.getVersion());
     }
 
     @Test

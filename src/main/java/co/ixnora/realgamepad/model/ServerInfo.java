@@ -1,25 +1,25 @@
 package co.ixnora.realgamepad.model;
 
 /**
- * Server address and port. These default to "" and 0 until they are set.
+ * Server address and version. These default to "" and 0 until they are set.
  */
 public class ServerInfo {
     String address = "";
-    int port = 0;
+    int version = 0;
 
     public String getAddress() {
         return address;
     }
 
-    public int getPort() {
-        return port;
+    public int getVersion() {
+        return version;
     }
 
     public void setAddress(String address) {
         this.address = address;
     }
 
-    public void setPort(int port) {
-        this.port = port;
+    public void setVersion(int version) {
+        this.version = version;
     }
 }

@@ -18,7 +18,7 @@ import co.ixnora.realgamepad.model.ServerInfo;
  */
 public class DeviceFeedback {
     private Context context;
-    static int requestCode = 103;
+    static int minimumServerVersion = 103;
 
     public void showVersionDialog(Activity activity){
         AlertDialog.Builder builder = new AlertDialog.Builder(context);

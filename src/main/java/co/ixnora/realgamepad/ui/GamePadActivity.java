@@ -203,10 +203,10 @@ public class GamePadActivity extends AppCompatActivity {
                     switch (which) {
                         case 0:
                             serverInfo = feedback.createServerInfo();
-                            Log.d("Server", "onClick: " + serverInfo.getPort());
-                            // An empty saved address shows the failure toast and skips connecting.
+                            Log.d("Server", "onClick: " + serverInfo.getVersion());
+                            // An empty address shows the failure toast and skips connecting.
                             if (!serverInfo.getAddress().equals("")) {
-                                if (serverInfo.getPort() < DeviceFeedback.requestCode) {
+                                if (serverInfo.getVersion() < DeviceFeedback.minimumServerVersion) {
                                     showVersionDialog();
                                 }
                                 connectToServer();
