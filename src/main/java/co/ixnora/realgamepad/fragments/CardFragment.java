@@ -61,9 +61,9 @@ public class CardFragment extends Fragment {
         if (card != null) {
 
             // A background of 0 means no resource, so the layout's own background is kept.
-            if (card.getCode() != 0) {
+            if (card.getBackground() != 0) {
                 // Set background
-                Bitmap bmp = BitmapFactory.decodeResource(getResources(), card.getCode());
+                Bitmap bmp = BitmapFactory.decodeResource(getResources(), card.getBackground());
                 BitmapDrawable ob = new BitmapDrawable(getResources(), bmp);
                 // FILL stretches the bitmap over the whole frame instead of drawing it once at its
                 // natural size.

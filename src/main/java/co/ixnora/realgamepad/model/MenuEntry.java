@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Menu item that can be passed through a Parcel: title, description, code, enabled and
+ * Menu item that can be passed through a Parcel: title, description, background, enabled and
  * activityClass are written.
  */
 public class MenuEntry implements Parcelable {
     private String title,description;
-    private int code = 0;
+    private int background = 0;
     private boolean enabled = false;
     private Class activityClass;
 
@@ -20,7 +20,7 @@ public class MenuEntry implements Parcelable {
     protected MenuEntry(Parcel in) {
         title = in.readString();
         description = in.readString();
-        code = in.readInt();
+        background = in.readInt();
         enabled = in.readByte() != 0;
         activityClass = (Class) in.readSerializable();
     }
@@ -40,17 +40,17 @@ public class MenuEntry implements Parcelable {
     /**
      * This constructor leaves enabled false. The other one leaves activityClass null.
      */
-    public MenuEntry(String title, String description, int code, Class activityClass) {
+    public MenuEntry(String title, String description, int background, Class activityClass) {
         this.title = title;
         this.description = description;
-        this.code = code;
+        this.background = background;
         this.activityClass = activityClass;
     }
 
-    public MenuEntry(String title, String description, int code, boolean enabled) {
+    public MenuEntry(String title, String description, int background, boolean enabled) {
         this.title = title;
         this.description = description;
-        this.code = code;
+        this.background = background;
         this.enabled = enabled;
     }
 
@@ -62,8 +62,8 @@ public class MenuEntry implements Parcelable {
         return description;
     }
 
-    public int getCode() {
-        return code;
+    public int getBackground() {
+        return background;
     }
 
     public String getTitle() {
@@ -83,7 +83,7 @@ public class MenuEntry implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(title);
         dest.writeString(description);
-        dest.writeInt(code);
+        dest.writeInt(background);
         // The boolean is stored as a byte, 1 or 0, because it is read back with readByte() != 0.
         dest.writeByte((byte) (enabled ? 1 : 0));
         dest.writeSerializable(activityClass);

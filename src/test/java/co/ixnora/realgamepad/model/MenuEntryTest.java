@@ -22,7 +22,7 @@ public class MenuEntryTest {
         MenuEntry card = MenuEntry.CREATOR.createFromParcel(parcel);
         assertEquals("Pro", card.getTitle());
         assertEquals("Pro edition", card.getDescription());
-        assertEquals(7, card.getCode());
+        assertEquals(7, card.getBackground());
         assertTrue(card.isEnabled());
     }
 
