@@ -47,11 +47,11 @@ public class CardFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_card, container, false);
 
-        LinearLayout cardView = (LinearLayout) view.findViewById(R.id.cardView);
-        TextView title = (TextView) view.findViewById(R.id.title);
-        TextView edition = (TextView) view.findViewById(R.id.edition);
-        ConstraintLayout lockView = (ConstraintLayout) view.findViewById(R.id.lock);
-        LinearLayout overlay = (LinearLayout) view.findViewById(R.id.overlay);
+        LinearLayout cardView = view.findViewById(R.id.cardView);
+        TextView title = view.findViewById(R.id.title);
+        TextView edition = view.findViewById(R.id.edition);
+        ConstraintLayout lockView = view.findViewById(R.id.lock);
+        LinearLayout overlay = view.findViewById(R.id.overlay);
 
         // Get the arguments from bundle
         card = getArguments().getParcelable("card");
@@ -64,12 +64,12 @@ public class CardFragment extends Fragment {
             if (card.getBackground() != 0) {
                 // Set background
                 Bitmap bmp = BitmapFactory.decodeResource(getResources(), card.getBackground());
-                BitmapDrawable ob = new BitmapDrawable(getResources(), bmp);
+                BitmapDrawable backgroundDrawable = new BitmapDrawable(getResources(), bmp);
                 // FILL stretches the bitmap over the whole frame instead of drawing it once at its
                 // natural size.
-                ob.setGravity(Gravity.FILL);
-                FrameLayout background = (FrameLayout) view.findViewById(R.id.framelayout);
-                background.setBackground(ob);
+                backgroundDrawable.setGravity(Gravity.FILL);
+                FrameLayout background = view.findViewById(R.id.framelayout);
+                background.setBackground(backgroundDrawable);
             }
             // Set title, edition
             title.setText(card.getTitle());
@@ -113,8 +113,7 @@ public class CardFragment extends Fragment {
                                 });
 
 
-                        AlertDialog alert11 = alertDialog.create();
-                        alert11.show();
+                        alertDialog.create().show();
                     }
                 };
             } else {
