@@ -12,24 +12,24 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * View references for the settings screen. imageView35, strengthTitle, strengthValue, button and
- * textView17 are taken by the constructor but are not kept.
+ * View references for the settings screen. imageView2, sensitivityText, settingsTitle, button and
+ * textView2 are taken by the constructor but are not kept.
  */
 public abstract class SettingsBinding extends ViewDataBinding {
   @NonNull
-  public final View topBar;
+  public final View divider;
 
   @NonNull
-  public final View sensitivityLayout;
+  public final View divider2;
 
   @NonNull
-  public final View vibrationLayout;
+  public final View divider3;
 
   @NonNull
   public final com.google.android.gms.ads.AdView adView;
 
   @NonNull
-  public final View footer;
+  public final View homeMenu;
 
   @NonNull
   public final SeekBar sensitivitySeekBar;
@@ -38,33 +38,33 @@ public abstract class SettingsBinding extends ViewDataBinding {
   public final SeekBar vibrationSeekBar;
 
   @NonNull
-  public final SeekBar strengthSeekBar;
+  public final SeekBar joystickVibrationSeekBar;
 
   @NonNull
   public final Switch vibrationSwitch;
 
   @NonNull
-  public final Switch autoFireSwitch;
+  public final Switch soundSwitch;
 
   /**
    * The subclass supplies views positionally, so this parameter order must match its casts.
    */
   protected SettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View topBar, View sensitivityLayout, View vibrationLayout, com.google.android.gms.ads.AdView adView,
-      View footer, ImageView imageView35, SeekBar sensitivitySeekBar, SeekBar vibrationSeekBar,
-      SeekBar strengthSeekBar, TextView strengthTitle, TextView strengthValue,
-      Switch vibrationSwitch, Switch autoFireSwitch, Button button, TextView textView17) {
+      View divider, View divider2, View divider3, com.google.android.gms.ads.AdView adView,
+      View homeMenu, ImageView imageView2, SeekBar sensitivitySeekBar, SeekBar vibrationSeekBar,
+      SeekBar joystickVibrationSeekBar, TextView sensitivityText, TextView settingsTitle,
+      Switch vibrationSwitch, Switch soundSwitch, Button button, TextView textView2) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.topBar = topBar;
-    this.sensitivityLayout = sensitivityLayout;
-    this.vibrationLayout = vibrationLayout;
+    this.divider = divider;
+    this.divider2 = divider2;
+    this.divider3 = divider3;
     this.adView = adView;
-    this.footer = footer;
+    this.homeMenu = homeMenu;
     this.sensitivitySeekBar = sensitivitySeekBar;
     this.vibrationSeekBar = vibrationSeekBar;
-    this.strengthSeekBar = strengthSeekBar;
+    this.joystickVibrationSeekBar = joystickVibrationSeekBar;
     this.vibrationSwitch = vibrationSwitch;
-    this.autoFireSwitch = autoFireSwitch;
+    this.soundSwitch = soundSwitch;
   }
 
   // The settings layout declares no variables or observable fields; both Impls share these.

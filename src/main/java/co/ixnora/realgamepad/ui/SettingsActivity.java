@@ -33,9 +33,9 @@ public class SettingsActivity extends AppCompatActivity {
         settingsCursor = controllerRepository.getSettingsCursor();
         settingsCursor.moveToFirst();
         bindSwitch(binding.vibrationSwitch, "vibration");
-        bindSwitch(binding.autoFireSwitch, "sound");
+        bindSwitch(binding.soundSwitch, "sound");
         bindSeekBar(binding.vibrationSeekBar, "vibration_strength");
-        bindSeekBar(binding.strengthSeekBar, "joystick_vibration_strength");
+        bindSeekBar(binding.joystickVibrationSeekBar, "joystick_vibration_strength");
         bindSeekBar(binding.sensitivitySeekBar, "joystick_sensibility");
         settingsCursor.close();
     }
