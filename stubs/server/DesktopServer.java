@@ -9,22 +9,22 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Stand-in for the desktop server: it presses no keys. It prints every message a gamepad sends,
- * one a line, and answers each discovery datagram with the number given as the first argument
+ * one a line, and answers each discovery datagram with the version given as the first argument
  * (103 by default). The ports are SocketClient.PORT and ServerDiscovery.PORT.
- * Start: java stubs/server/DesktopServer.java [number]
+ * Start: java stubs/server/DesktopServer.java [version]
  */
 public class DesktopServer {
     static final int PORT = 7070;
     static final int DISCOVERY_PORT = 7071;
 
     public static void main(String[] args) throws IOException {
-        byte[] number = (args.length > 0 ? args[0] : "103").getBytes(StandardCharsets.UTF_8);
+        byte[] version = (args.length > 0 ? args[0] : "103").getBytes(StandardCharsets.UTF_8);
         Thread discovery = new Thread(() -> {
             try (DatagramSocket socket = new DatagramSocket(DISCOVERY_PORT)) {
                 while (true) {
                     DatagramPacket request = new DatagramPacket(new byte[64], 64);
                     socket.receive(request);
-                    socket.send(new DatagramPacket(number, number.length, request.getSocketAddress()));
+                    socket.send(new DatagramPacket(version, version.length, request.getSocketAddress()));
                 }
             } catch (IOException e) {
                 e.printStackTrace();
