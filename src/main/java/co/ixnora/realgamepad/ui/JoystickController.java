@@ -20,7 +20,7 @@ public class JoystickController implements JoystickView.OnMoveListener {
     private ButtonState right,left,up,down;
     private DeviceFeedback feedback;
     SocketClient client;
-    private ControllerRepository database;
+    private ControllerRepository controllerRepository;
     private int vibrationEnabled;
     private int lastAngle,vibrationStrength;
 
@@ -55,8 +55,8 @@ public class JoystickController implements JoystickView.OnMoveListener {
 
         // A new repository is opened, the settings are read and both are closed on every move
         // event, so changes in settings take effect on the next move.
-        database = new ControllerRepository(context);
-        Cursor settings = database.getSettingsCursor();
+        controllerRepository = new ControllerRepository(context);
+        Cursor settings = controllerRepository.getSettingsCursor();
         settings.moveToFirst();
 
         // The stored sensitivity is an index into listSensitivity, so it must be 0..3 or the
@@ -68,7 +68,7 @@ public class JoystickController implements JoystickView.OnMoveListener {
         vibrationEnabled = settings.getInt(settings.getColumnIndex("vibration"));
         vibrationStrength = settings.getInt(settings.getColumnIndex("joystick_vibration_strength"));
         settings.close();
-        database.close();
+        controllerRepository.close();
 
         // curva exponencial: la base depende de la sensibilidad elegida, se conserva el signo
 
